@@ -426,15 +426,17 @@ public class UCPlatfrom extends AbstractPlatform {
 			System.out.println("timeInSeconds=" + timeInsceonds);
 			return timeInsceonds;
 		}
+		HttpURLConnection conn = null;
 		try {
 			URL url = new URL("http://api.game.example/client/uc/query?player_id="+playerId+"&server_id="+serverId);
-			HttpURLConnection conn = (HttpURLConnection)url.openConnection();
+			conn = (HttpURLConnection)url.openConnection();
 			conn.setRequestMethod("GET");
 			// Connect timeout of 5000 ms.
 			conn.setConnectTimeout(5000);
 			conn.connect();
 			BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
 			String result = bufferedReader.readLine();
+			bufferedReader.close();
 			System.out.println("result="+result);
 			// Only the first response line is read, and it must be a decimal integer. Anything
 			// else throws, and the method returns 0 without caching.
@@ -442,6 +444,8 @@ public class UCPlatfrom extends AbstractPlatform {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return 0;
+		} finally {
+			if (conn != null) conn.disconnect();
 		}
 		System.out.println("timeInSeconds=" + timeInsceonds);
 		return timeInsceonds;

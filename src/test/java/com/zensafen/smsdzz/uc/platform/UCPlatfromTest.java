@@ -18,8 +18,15 @@ import com.zensafen.smsdzz.uc.MainActivityTest;
 
 import gameserver.GameServer;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.InputStreamReader;
 import java.io.PrintStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
+import java.util.concurrent.FutureTask;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.json.JSONObject;
@@ -167,6 +174,33 @@ public class UCPlatfromTest {
 		useServer();
 		platform.onRoleLevelUp(4);
 		assertTrue(sdk.lastData.getLong("roleCTime") > 0);
+	}
+
+	@Test
+	public void refusedCreateTimeLookupClosesItsConnection() throws Exception {
+		Platform platform = launchAndLogIn();
+		ServerSocket proxy = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(proxy.getLocalPort()));
+		FutureTask<Boolean> closedByClient = new FutureTask<>(() -> {
+			try (Socket client = proxy.accept()) {
+				BufferedReader request = new BufferedReader(new InputStreamReader(client.getInputStream()));
+				while (!request.readLine().isEmpty()) {
+				}
+				client.getOutputStream().write("HTTP/1.1 400 Bad Request\r\nContent-Length: 4\r\n\r\nnope".getBytes());
+				client.setSoTimeout(3000);
+				try {
+					return request.read() == -1;
+				} catch (SocketTimeoutException e) {
+					return false;
+				}
+			}
+		});
+		new Thread(closedByClient).start();
+		platform.loginGame("s1", "Server 1", "3", "p3", "Hero", "", 0);
+		assertEquals(0, sdk.lastData.getLong("roleCTime"));
+		assertTrue(closedByClient.get());
+		proxy.close();
 	}
 
 	private void useServer() throws Exception {
