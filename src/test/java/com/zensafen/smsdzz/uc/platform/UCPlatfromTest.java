@@ -180,8 +180,7 @@ public class UCPlatfromTest {
 	public void refusedCreateTimeLookupClosesItsConnection() throws Exception {
 		Platform platform = launchAndLogIn();
 		ServerSocket proxy = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(proxy.getLocalPort()));
+		useProxy(proxy.getLocalPort());
 		FutureTask<Boolean> closedByClient = new FutureTask<>(() -> {
 			try (Socket client = proxy.accept()) {
 				BufferedReader request = new BufferedReader(new InputStreamReader(client.getInputStream()));
@@ -205,8 +204,12 @@ public class UCPlatfromTest {
 
 	private void useServer() throws Exception {
 		server = new GameServer(0);
+		useProxy(server.port());
+	}
+
+	private static void useProxy(int port) {
 		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(server.port()));
+		System.setProperty("http.proxyPort", String.valueOf(port));
 	}
 
 	@Test
