@@ -47,7 +47,7 @@ public class UCPlatfrom extends AbstractPlatform {
 	 * Cached role creation time in seconds, where 0 means not fetched yet. loginGame resets it so
 	 * each role login fetches it again.
 	 */
-	private int timeInsceonds = 0;
+	private int timeInSeconds = 0;
 
 	/**
 	 * Left empty; SDK setup happens in ucSdkInit instead.
@@ -372,7 +372,7 @@ public class UCPlatfrom extends AbstractPlatform {
 		this.playerId = playerId;
 		this.playerName = playerName;
 		this.serverId = serverId;
-		timeInsceonds = 0;
+		timeInSeconds = 0;
 		try 
         {
             JSONObject jsonExData = new JSONObject();  
@@ -421,10 +421,10 @@ public class UCPlatfrom extends AbstractPlatform {
 	}
 	// 查询角色创建时间（秒），结果缓存，失败时返回0
 	public int getCreateTime(String playerId, String serverId) {
-		if (timeInsceonds != 0)
+		if (timeInSeconds != 0)
 		{
-			System.out.println("timeInSeconds=" + timeInsceonds);
-			return timeInsceonds;
+			System.out.println("timeInSeconds=" + timeInSeconds);
+			return timeInSeconds;
 		}
 		HttpURLConnection conn = null;
 		try {
@@ -440,14 +440,14 @@ public class UCPlatfrom extends AbstractPlatform {
 			System.out.println("result="+result);
 			// Only the first response line is read, and it must be a decimal integer. Anything
 			// else throws, and the method returns 0 without caching.
-			timeInsceonds = Integer.valueOf(result);
+			timeInSeconds = Integer.valueOf(result);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return 0;
 		} finally {
 			if (conn != null) conn.disconnect();
 		}
-		System.out.println("timeInSeconds=" + timeInsceonds);
-		return timeInsceonds;
+		System.out.println("timeInSeconds=" + timeInSeconds);
+		return timeInSeconds;
 	}
 }
