@@ -321,11 +321,11 @@ public class UCPlatfrom extends AbstractPlatform {
 			UCGameSdk.defaultSdk().pay(pInfo, new UCCallbackListener<OrderInfo>(){
 
 				@Override
-				public void callback(int statuecode, OrderInfo orderInfo) {
-					if(statuecode == -10){
+				public void callback(int statuscode, OrderInfo orderInfo) {
+					if(statuscode == -10){
 						ucSdkInit();
 					}
-					if (statuecode == 0 && orderInfo != null) {//用户充值成功
+					if (statuscode == 0 && orderInfo != null) {//用户充值成功
 
 						String orderdId = orderInfo.getOrderId();// 获取充值成功的订单号
 
@@ -342,7 +342,7 @@ public class UCPlatfrom extends AbstractPlatform {
 						}
 
 					// -500 means the user left the payment screen; only logged.
-					if (statuecode == -500) {
+					if (statuscode == -500) {
 						Log.i("UCGameSDK", "UCGameSDKStatusCode.PAY_USER_EXIT");
 
 					}
