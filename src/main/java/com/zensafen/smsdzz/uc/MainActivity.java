@@ -16,5 +16,5 @@ public class MainActivity extends GameActivity {
 		// onCreate.
 		GameManager.setPlatform(platform);
 		GameActivity.checkWX = true;
-	};
+	}
 }

@@ -90,8 +90,7 @@ public class UCPlatfrom extends AbstractPlatform {
 		                @Override
 		                public void callback(int statuscode, String msg)
 		                {
-		                	String s = "游戏接收到用户退出通知。" + msg + statuscode;
-		                	Log.e("UCGameSDK", s);
+		                	Log.e("UCGameSDK", "游戏接收到用户退出通知。" + msg + statuscode);
 		                    if (statuscode == -10) {
 		                    	ucSdkInit();
 		                    }
@@ -162,7 +161,6 @@ public class UCPlatfrom extends AbstractPlatform {
 	 * opens the exit flow only if no login has succeeded.
 	 */
 	private void ucSdkLogin() {
-		final Activity activity = GameActivity.getGameActivity();
 		try 
         {
             UCCallbackListener<String> loginCallbackListener = 
