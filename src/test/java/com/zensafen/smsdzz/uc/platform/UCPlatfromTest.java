@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 3 to 9, each from MainActivity as launched, with the stand-ins answering as the user. */
+/** The platform's flows after launch, each from MainActivity as launched, with the stand-ins answering as the user. */
 @RunWith(RobolectricTestRunner.class)
 public class UCPlatfromTest {
 	private UCGameSdk sdk;
